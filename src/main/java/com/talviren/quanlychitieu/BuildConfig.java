@@ -1,0 +1,5 @@
+package com.talviren.quanlychitieu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
