@@ -1,0 +1,24 @@
+/*
+ * Small replacement for the chart library org.achartengine, which no registry serves: only what
+ * BieuDo calls. The series of one chart, in the order they are added.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYMultipleSeriesDataset {
+	private final List<XYSeries> series = new ArrayList<XYSeries>();
+
+	public void addSeries(XYSeries s) {
+		series.add(s);
+	}
+
+	public int getSeriesCount() {
+		return series.size();
+	}
+
+	public XYSeries getSeriesAt(int index) {
+		return series.get(index);
+	}
+}
