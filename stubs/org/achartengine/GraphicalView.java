@@ -19,17 +19,18 @@ import org.achartengine.renderer.XYSeriesRenderer;
 import java.util.Map;
 
 public class GraphicalView extends View {
-	private static final float TEXT_SIZE = 24;
 	private final XYMultipleSeriesDataset dataset;
 	private final XYMultipleSeriesRenderer renderer;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final float textSize;
 
 	public GraphicalView(Context context, XYMultipleSeriesDataset dataset,
 			XYMultipleSeriesRenderer renderer) {
 		super(context);
 		this.dataset = dataset;
 		this.renderer = renderer;
-		paint.setTextSize(TEXT_SIZE);
+		textSize = 12 * context.getResources().getDisplayMetrics().scaledDensity;
+		paint.setTextSize(textSize);
 	}
 
 	public XYMultipleSeriesDataset getDataset() {
@@ -42,8 +43,9 @@ public class GraphicalView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float left = 3 * TEXT_SIZE, top = 3 * TEXT_SIZE;
-		float right = getWidth() - 3 * TEXT_SIZE, bottom = getHeight() - 4 * TEXT_SIZE;
+		// Below the plot: the x labels, the x title, then one legend line a series.
+		float left = 3 * textSize, top = 3 * textSize, right = getWidth() - 3 * textSize;
+		float bottom = getHeight() - (3 + dataset.getSeriesCount()) * 1.2f * textSize;
 		if (right <= left || bottom <= top)
 			return;
 
@@ -73,17 +75,17 @@ public class GraphicalView extends View {
 		paint.setStrokeWidth(1);
 		paint.setColor(Color.DKGRAY);
 		paint.setTextAlign(Paint.Align.CENTER);
-		canvas.drawText(renderer.getChartTitle(), getWidth() / 2f, TEXT_SIZE * 1.5f, paint);
-		canvas.drawText(renderer.getXTitle(), (left + right) / 2, getHeight() - TEXT_SIZE / 2, paint);
+		canvas.drawText(renderer.getChartTitle(), getWidth() / 2f, textSize * 1.5f, paint);
+		canvas.drawText(renderer.getXTitle(), (left + right) / 2, bottom + textSize * 2.4f, paint);
 		float axisX = renderer.getYAxisAlign() == Paint.Align.RIGHT ? right : left;
-		canvas.drawText(renderer.getYTitle(), axisX, top - TEXT_SIZE / 2, paint);
+		canvas.drawText(renderer.getYTitle(), axisX, top - textSize / 2, paint);
 		canvas.drawLine(left, bottom, right, bottom, paint);
 		canvas.drawLine(axisX, top, axisX, bottom, paint);
 
 		paint.setColor(renderer.getXLabelsColor());
 		for (Map.Entry<Double, String> label : renderer.getXTextLabels().entrySet()) {
 			float x = (float) (left + (label.getKey() - minX) / spanX * (right - left));
-			canvas.drawText(label.getValue(), x, bottom + TEXT_SIZE * 1.2f, paint);
+			canvas.drawText(label.getValue(), x, bottom + textSize * 1.2f, paint);
 		}
 
 		for (int i = 0; i < dataset.getSeriesCount() && i < renderer.getSeriesRendererCount(); i++) {
@@ -103,20 +105,18 @@ public class GraphicalView extends View {
 					paint.setStyle(Paint.Style.FILL);
 				}
 				if (r.isDisplayChartValues())
-					canvas.drawText(String.valueOf((long) s.getY(k)), x, y - TEXT_SIZE / 2, paint);
+					canvas.drawText(String.valueOf((long) s.getY(k)), x, y - textSize / 2, paint);
 				prevX = x;
 				prevY = y;
 			}
 		}
 
-		// Legend: each series' title in its colour, below the x title line.
+		// Legend: each series' title in its colour.
 		paint.setTextAlign(Paint.Align.LEFT);
-		float legendX = left;
 		for (int i = 0; i < dataset.getSeriesCount() && i < renderer.getSeriesRendererCount(); i++) {
 			paint.setColor(renderer.getSeriesRendererAt(i).getColor());
 			String title = dataset.getSeriesAt(i).getTitle().replace('\n', ' ');
-			canvas.drawText(title, legendX, getHeight() - TEXT_SIZE * 1.6f, paint);
-			legendX += paint.measureText(title) + TEXT_SIZE;
+			canvas.drawText(title, left, bottom + textSize * (3.6f + 1.2f * i), paint);
 		}
 	}
 }
