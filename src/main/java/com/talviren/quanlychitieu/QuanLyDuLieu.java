@@ -32,7 +32,7 @@ import com.talviren.quanlychitieu.datalayer.FinancialDao;
 import com.talviren.quanlychitieu.datalayer.SQLiteDatabaseAdapter;
 import com.talviren.quanlychitieu.model.Financial;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -385,7 +386,7 @@ public class QuanLyDuLieu extends Activity {
 	    	 String thisLine; 
 	    	 try { 
 	    		 FileInputStream fis=new FileInputStream(inFilePath);
-	    	 DataInputStream myInput = new DataInputStream(fis);
+	    	 BufferedReader myInput = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
 	    	 int i=0; 
 	    	 arList = new ArrayList(); 
 	    	 while ((thisLine = myInput.readLine()) != null) 
