@@ -38,7 +38,6 @@ public class NavigationTest {
 	/** Opens screen number own as its drawer entry would, then picks the drawer's entry. */
 	@SuppressWarnings("unchecked")
 	private static Activity pick(int own, int entry) {
-		Screens.store("Cà phê", 25000, 0, "", "03/11/2026", "khoanchi");
 		CacheData.getInstant().setPosition(own);
 		Activity screen = Robolectric.buildActivity((Class<Activity>) SCREENS[own]).setup().get();
 		shadowOf((ListView) screen.findViewById(R.id.drawer_list)).performItemClick(entry);
