@@ -79,11 +79,11 @@ public class QuanLyDuLieu extends Activity {
 	
 	//click btn nhap du lieu
 	public void import1 (View v){
-		//xoa het du lieu
-		FinancialDao.deleteAll();
 		file = new File ( CommonString.path, filename + ".csv");		
 		try {
 			CSVReader csvReader = new CSVReader(new FileReader(file));
+			//xoa het du lieu, chi khi da mo duoc file
+			FinancialDao.deleteAll();
 			String [] data;
 			boolean imported = false;
 			try {
@@ -103,7 +103,9 @@ public class QuanLyDuLieu extends Activity {
 						FinancialDao.add(new Financial (ngaythang.toString(),Integer.parseInt(tenkhoan.toString()),Integer.parseInt(chiphi.toString()),hangmuc.toString(),nhomchi.toString(),diadiem.toString(),ghichu.toString()));
 						imported = true;
 					}
-				} }catch (IOException e) {
+				}
+				csvReader.close();
+				}catch (IOException e) {
 				e.printStackTrace();
 			}		
 			// quay lai man hinh chinh mot lan sau khi nhap xong
@@ -115,6 +117,8 @@ public class QuanLyDuLieu extends Activity {
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), 1).show();
+			return;
 		}	
 		Toast.makeText(this, getResources().getString(R.string.nhapdltc), 1).show();
 	}
@@ -145,7 +149,9 @@ public class QuanLyDuLieu extends Activity {
 						FinancialDao.add(new Financial (ngaythang.toString(),Integer.parseInt(tenkhoan.toString()),Integer.parseInt(chiphi.toString()),hangmuc.toString(),nhomchi.toString(),diadiem.toString(),ghichu.toString()));
 						imported = true;
 					}
-				} }catch (IOException e) {
+				}
+				csvReader.close();
+				}catch (IOException e) {
 				e.printStackTrace();
 			}		
 			// quay lai man hinh chinh mot lan sau khi nhap xong
@@ -157,6 +163,8 @@ public class QuanLyDuLieu extends Activity {
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), 1).show();
+			return;
 		}	
 		Toast.makeText(this, getResources().getString(R.string.nhapdltc), 1).show();
 	}
@@ -326,7 +334,7 @@ public class QuanLyDuLieu extends Activity {
 				// same name.
 				CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
 				SQLiteDatabase db = SQLiteDatabaseAdapter.openDB();
-				String selectQuery = "select * from TBL_CHITIEU order by ngaythang desc";
+				String selectQuery = "select * from TBL_CHITIEU order by substr(ngaythang,7,4)||substr(ngaythang,4,2)||substr(ngaythang,1,2) desc";
 			    Cursor curCSV = db.rawQuery(selectQuery, null);
 			    while(curCSV.moveToNext()){
 			        // Cursor columns 1 to 7 are written and column 0 is left out. The import
@@ -334,6 +342,7 @@ public class QuanLyDuLieu extends Activity {
 			        String arrStr2[] = {curCSV.getString(1), curCSV.getString(2), curCSV.getString(3),curCSV.getString(4),curCSV.getString(5),curCSV.getString(6),curCSV.getString(7)};
 			        csvWrite.writeNext(arrStr2);
 			    }
+			    curCSV.close();
 			       csvWrite.close();
 			    return true;
 			} catch (IOException e) {
@@ -392,9 +401,9 @@ public class QuanLyDuLieu extends Activity {
 	    	 while ((thisLine = myInput.readLine()) != null) 
 	    	 { 
 	    	 al = new ArrayList(); 
-	    	 // Every field is split on bare commas, with no CSV quote handling, so a comma inside
-	    	 // a quoted field ends up split across two cells.
-	    	 String strar[] = thisLine.split(","); 
+	    	 // The line is split only on commas outside quotes, so a comma inside a quoted field
+	    	 // stays in its cell.
+	    	 String strar[] = thisLine.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"); 
 	    	 for(int j=0; j<strar.length ; j++) 
 	    	 { 
 	    	 al.add(strar[j]); 
@@ -406,6 +415,7 @@ public class QuanLyDuLieu extends Activity {
 	    	 myInput.close();
 	    	 } catch (Exception e) { 
 	    		 DebugLog.loge("error");
+	    		 return false;
 	    	 } 
 	    	 try 
 	    	 { 
@@ -456,6 +466,7 @@ public class QuanLyDuLieu extends Activity {
 	    	 DebugLog.loge("Your excel file has been generated");
 	    	 } catch ( Exception ex ) { 
 	    	 ex.printStackTrace(); 
+	    	 return false;
 	    	 }
 
 	    	

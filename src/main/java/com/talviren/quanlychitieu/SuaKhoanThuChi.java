@@ -114,11 +114,13 @@ public class SuaKhoanThuChi extends Activity {
 							id);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					edtSoTien.setError(getString(R.string.suaktc));
+					return;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				// This runs even after a parse error, so the caller gets RESULT_OK whether or not
-				// the update happened.
+				// An amount that does not fit an int is marked and the screen stays; a date parse
+				// error still ends here with RESULT_OK.
 				Intent returnIntent = getIntent();
 				setResult(RESULT_OK, returnIntent);
 				finish();
@@ -132,6 +134,8 @@ public class SuaKhoanThuChi extends Activity {
 							id);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					edtSoTien.setError(getString(R.string.suaktc));
+					return;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}

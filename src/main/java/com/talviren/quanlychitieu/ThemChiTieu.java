@@ -134,12 +134,14 @@ public class ThemChiTieu extends Activity {
 			{
 				try {
 					// For an expense the amount goes in the first numeric slot and the second is
-					// 0. The income branch below swaps them. The amount must fit an int, or
-					// parseInt throws NumberFormatException.
+					// 0. The income branch below swaps them. An amount that does not fit an int
+					// is marked on its field and the screen stays.
 					FinancialDao.add(new Financial(edtTenKhoan.getText().toString(), Integer.parseInt(edtSoTien.getText().toString()),0,edtGhiChu.getText().toString(),edtNgayThang.getText().toString(),getMonth(edtNgayThang.getText().toString()),
 							CommonString.KHOAN_CHI.toString()));
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					edtSoTien.setError(getString(R.string.themktc));
+					return;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -152,6 +154,8 @@ public class ThemChiTieu extends Activity {
 							CommonString.KHOAN_THU.toString()));
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					edtSoTien.setError(getString(R.string.themktc));
+					return;
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}

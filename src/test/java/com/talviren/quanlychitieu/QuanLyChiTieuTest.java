@@ -39,7 +39,7 @@ public class QuanLyChiTieuTest {
 	@Before
 	public void open() {
 		store("Cà phê", 25000, 0, "", "03/11/2026", "khoanchi");
-		store("Xăng", 80000, 0, "xe máy", "05/11/2026", "khoanchi");
+		store("Xăng", 80000, 0, "xe máy", "01/12/2026", "khoanchi");
 		store("Lương", 0, 9000000, "", "01/11/2026", "khoanthu");
 		CacheData.getInstant().setPosition(2);
 		screen = Robolectric.buildActivity(QuanLyChiTieu.class).setup().get();
@@ -89,7 +89,7 @@ public class QuanLyChiTieuTest {
 	@Test
 	public void aTapShowsTheDetailsWithTheNoteLineOnlyForANote() {
 		shadowOf(list(R.id.lstDSChi)).performItemClick(0);
-		assertEquals("Tên khoản chi: Xăng\nLoại khoản: Khoản chi\nSố tiền: 80000\nGhi chú: xe máy\nNgày thêm: 05/11/2026",
+		assertEquals("Tên khoản chi: Xăng\nLoại khoản: Khoản chi\nSố tiền: 80000\nGhi chú: xe máy\nNgày thêm: 01/12/2026",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		shadowOf(list(R.id.lstDSThu)).performItemClick(0);
 		assertEquals("Tên khoản thu: Lương\nLoại khoản: Khoản thu\nSố tiền: 9000000\nNgày thêm: 01/11/2026",

@@ -6,6 +6,7 @@ import static com.talviren.quanlychitieu.Screens.rows;
 import static com.talviren.quanlychitieu.Screens.started;
 import static com.talviren.quanlychitieu.Screens.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talviren.quanlychitieu.datalayer.CacheData;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,13 +36,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "vi")
 public class QuanLyDuLieuTest {
-	private static final List<String> STORED = Arrays.asList("Cà phê|25000|0|sáng|03/11/2026|11|khoanchi",
-			"Lương|0|9000000||28/11/2026|11|khoanthu");
+	private static final List<String> STORED = Arrays.asList("Cà phê|25000|0|sáng, trưa|03/11/2026|11|khoanchi",
+			"Lương|0|9000000||28/10/2026|10|khoanthu");
 
 	@Before
 	public void storeAndStartHome() {
-		store("Cà phê", 25000, 0, "sáng", "03/11/2026", "khoanchi");
-		store("Lương", 0, 9000000, "", "28/11/2026", "khoanthu");
+		store("Cà phê", 25000, 0, "sáng, trưa", "03/11/2026", "khoanchi");
+		store("Lương", 0, 9000000, "", "28/10/2026", "khoanthu");
 		// The home screen makes the folder that the data screen writes into.
 		Robolectric.buildActivity(ManHinhChinh.class).setup();
 		// The export's two background steps run at once, on the main thread.
@@ -68,8 +70,8 @@ public class QuanLyDuLieuTest {
 	@Test
 	public void exportWritesTheCsvAndThenTheWorkbook() throws Exception {
 		export();
-		assertEquals(Arrays.asList("\"Lương\",\"0\",\"9000000\",\"\",\"28/11/2026\",\"11\",\"khoanthu\"",
-				"\"Cà phê\",\"25000\",\"0\",\"sáng\",\"03/11/2026\",\"11\",\"khoanchi\""),
+		assertEquals(Arrays.asList("\"Cà phê\",\"25000\",\"0\",\"sáng, trưa\",\"03/11/2026\",\"11\",\"khoanchi\"",
+				"\"Lương\",\"0\",\"9000000\",\"\",\"28/10/2026\",\"10\",\"khoanthu\""),
 				Files.readAllLines(new File(CommonString.path, "ChiTieu.csv").toPath(), StandardCharsets.UTF_8));
 
 		FileInputStream in = new FileInputStream(new File(CommonString.path, "ChiTieu.xls"));
@@ -82,7 +84,7 @@ public class QuanLyDuLieuTest {
 				row.append(c == 0 ? "" : "|").append(sheet.getRow(r).getCell(c).getStringCellValue());
 			cells.add(row.toString());
 		}
-		assertEquals(Arrays.asList(STORED.get(1), STORED.get(0)), cells);
+		assertEquals(STORED, cells);
 	}
 
 	@Test
@@ -105,6 +107,29 @@ public class QuanLyDuLieuTest {
 		expected.add("Xăng|80000|0||05/11/2026|11|khoanchi");
 		expected.addAll(STORED);
 		assertEquals(sorted(expected), sorted(rows()));
+	}
+
+	@Test
+	public void aMissingCsvOrAWorkbookThatCannotBeWrittenIsReportedAndChangesNothing() {
+		new File(CommonString.path, "ChiTieu.csv").delete();
+		for (int button : new int[] { R.string.import1, R.string.import2 }) {
+			QuanLyDuLieu screen = open();
+			click(screen, button);
+			assertEquals("Nhập dữ liệu không thành công", ShadowToast.getTextOfLatestToast());
+			assertEquals(sorted(STORED), sorted(rows()));
+			assertNull(started(screen));
+		}
+
+		// A folder standing where the workbook goes makes writing it fail.
+		File xls = new File(CommonString.path, "ChiTieu.xls");
+		xls.delete();
+		xls.mkdirs();
+		QuanLyDuLieu screen = open();
+		click(screen, R.string.export);
+		idle();
+		xls.delete();
+		assertEquals("Xuất dữ liệu thất bại", ShadowToast.getTextOfLatestToast());
+		assertNull(started(screen));
 	}
 
 	@Test

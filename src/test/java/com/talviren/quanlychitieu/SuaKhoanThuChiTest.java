@@ -76,12 +76,15 @@ public class SuaKhoanThuChiTest {
 	}
 
 	@Test
-	public void anEmptyFieldIsMarkedAndNothingIsSaved() {
+	public void anEmptyOrTooLargeAmountIsMarkedAndNothingIsSaved() {
 		store("Cà phê", 25000, 0, "", "03/11/2026", "khoanchi");
 		SuaKhoanThuChi screen = edit("1", "Cà phê", "25000", "", "03/11/2026", "kc");
 		field(screen, R.id.edtSoTien).setText("");
 		click(screen, R.string.luulai);
 		assertEquals("Bạn chưa nhập số tiền", field(screen, R.id.edtSoTien).getError().toString());
+		field(screen, R.id.edtSoTien).setText("99999999999");
+		click(screen, R.string.luulai);
+		assertEquals("Sửa không thành công: số tiền không hợp lệ", field(screen, R.id.edtSoTien).getError().toString());
 		assertEquals("Cà phê|25000|0||03/11/2026|11|khoanchi", rows().get(0));
 		assertFalse(screen.isFinishing());
 	}

@@ -72,7 +72,7 @@ public class ThemChiTieuTest {
 	}
 
 	@Test
-	public void anEmptyNameOrAmountIsMarkedAndNothingIsStored() {
+	public void anEmptyNameOrAmountOrAnAmountTooLargeIsMarkedAndNothingIsStored() {
 		fill(0, "", "", "", "03/11/2026");
 		click(screen, R.string.luulai);
 		assertEquals("Bạn chưa nhập tên khoản", field(R.id.edtTenKhoan).getError().toString());
@@ -83,6 +83,11 @@ public class ThemChiTieuTest {
 		click(screen, R.string.luulai);
 		assertNull(field(R.id.edtTenKhoan).getError());
 		assertEquals("Bạn chưa nhập số tiền", field(R.id.edtSoTien).getError().toString());
+
+		open();
+		fill(1, "Lương", "99999999999", "", "03/11/2026");
+		click(screen, R.string.luulai);
+		assertEquals("Thêm không thành công: số tiền không hợp lệ", field(R.id.edtSoTien).getError().toString());
 		assertTrue(rows().isEmpty());
 		assertNull(started(screen));
 	}

@@ -29,7 +29,7 @@ import java.util.List;
 public class ThongKeBieuDoTest {
 	@Before
 	public void storeTwoDatesInTwoMonths() {
-		store("Ăn sáng", 100, 0, "", "03/10/2026", "khoanchi");
+		store("Ăn sáng", 100, 0, "", "20/10/2026", "khoanchi");
 		store("Xăng", 50, 0, "", "15/11/2026", "khoanchi");
 		store("Lương", 0, 1000, "", "15/11/2026", "khoanthu");
 		store("Gửi xe", 20, 0, "", "15/11/2026", "khoanchi");
@@ -57,7 +57,7 @@ public class ThongKeBieuDoTest {
 	public void sumsEachDayNewestFirstAndEachMonth() {
 		CacheData.getInstant().setPosition(3);
 		ThongKe screen = Robolectric.buildActivity(ThongKe.class).setup().get();
-		assertEquals(Arrays.asList("15/11/2026 70 VNĐ 1000 VNĐ", "03/10/2026 100 VNĐ 0 VNĐ"), rows(screen, R.id.lstTKeNgay));
+		assertEquals(Arrays.asList("15/11/2026 70 VNĐ 1000 VNĐ", "20/10/2026 100 VNĐ 0 VNĐ"), rows(screen, R.id.lstTKeNgay));
 		assertEquals(Arrays.asList("Tháng 11 70 VNĐ 1000 VNĐ", "Tháng 10 100 VNĐ 0 VNĐ"), rows(screen, R.id.lstTKeThang));
 	}
 
@@ -74,6 +74,6 @@ public class ThongKeBieuDoTest {
 		assertEquals(Arrays.asList("0:100", "1:70"), points(data.getSeriesAt(0)));
 		assertEquals("Khoản thu", data.getSeriesAt(1).getTitle());
 		assertEquals(Arrays.asList("1:1000"), points(data.getSeriesAt(1)));
-		assertEquals("{0.0=03/10/2026, 1.0=15/11/2026}", chart.getRenderer().getXTextLabels().toString());
+		assertEquals("{0.0=20/10/2026, 1.0=15/11/2026}", chart.getRenderer().getXTextLabels().toString());
 	}
 }

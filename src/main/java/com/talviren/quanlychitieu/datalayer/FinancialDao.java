@@ -23,6 +23,9 @@ public class FinancialDao {
 	 * 1234567 becomes "1,234,567".
 	 */
 	static DecimalFormat format = new DecimalFormat("###,###,###,###,###,###");
+	/** The dd/MM/yyyy text rearranged as yyyyMMdd, so it sorts in date order. */
+	static final String NGAY_THANG_ORDER = "substr(" + SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",7,4)||substr("
+			+ SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",4,2)||substr(" + SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",1,2)";
 	public static void add(Financial obj){
 		SQLiteDatabase db = SQLiteDatabaseAdapter.openDB();
 		try {
@@ -154,7 +157,7 @@ public class FinancialDao {
 		ArrayList<Financial> list = null;
 		try {
 			cursor = db.rawQuery("select * from "
-					+ SQLiteDatabaseHelper.TABLE_CHITIEU +" where "+ SQLiteDatabaseHelper.COLUMN_LOAI_KHOAN +" = ? order by "+SQLiteDatabaseHelper.COLUMN_NGAY_THANG +" desc", new String[]{loaikhoan});
+					+ SQLiteDatabaseHelper.TABLE_CHITIEU +" where "+ SQLiteDatabaseHelper.COLUMN_LOAI_KHOAN +" = ? order by "+NGAY_THANG_ORDER +" desc", new String[]{loaikhoan});
 			if (cursor != null) {
 				cursor.moveToFirst();
 				list = new ArrayList<Financial>();
@@ -195,7 +198,7 @@ public class FinancialDao {
 			// One row per distinct ngaythang, with sum1 totalling tienchi and sum2 tienthu across
 			// both kinds.
 			cursor = db.rawQuery("select "+SQLiteDatabaseHelper.COLUMN_NGAY_THANG+",Sum("+SQLiteDatabaseHelper.COLUMN_TIEN_CHI+") as sum1,Sum("+SQLiteDatabaseHelper.COLUMN_TIEN_THU+") as sum2 from "
-					+ SQLiteDatabaseHelper.TABLE_CHITIEU +" group by "+ SQLiteDatabaseHelper.COLUMN_NGAY_THANG +" order by "+SQLiteDatabaseHelper.COLUMN_NGAY_THANG +" desc", null);
+					+ SQLiteDatabaseHelper.TABLE_CHITIEU +" group by "+ SQLiteDatabaseHelper.COLUMN_NGAY_THANG +" order by "+NGAY_THANG_ORDER +" desc", null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				list = new ArrayList<Statistic>();				
