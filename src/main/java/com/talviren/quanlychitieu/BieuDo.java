@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.talviren.quanlychitieu.datalayer.CacheData;
+import com.talviren.quanlychitieu.datalayer.FinancialDao;
 import com.talviren.quanlychitieu.datalayer.SQLiteDatabaseAdapter;
 
 import org.achartengine.ChartFactory;
@@ -81,7 +82,7 @@ public class BieuDo extends Activity {
 		int khoanthu[] = new int[total_row];
 		
 		//Lay du lieu can thiet de in bieu do
-		sql = "select ngaythang,Sum(tienchi) as sum1,Sum(tienthu) as sum2 from TBL_CHITIEU group by ngaythang order by substr(ngaythang,7,4)||substr(ngaythang,4,2)||substr(ngaythang,1,2)";
+		sql = "select ngaythang,Sum(tienchi) as sum1,Sum(tienthu) as sum2 from TBL_CHITIEU group by ngaythang order by " + FinancialDao.NGAY_THANG_ORDER;
 		cursor = db.rawQuery(sql, null);
 		int index = 0;
 		// On an empty result isAfterLast() is already true, so the loop body never runs.

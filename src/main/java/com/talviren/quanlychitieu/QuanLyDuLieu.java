@@ -334,7 +334,7 @@ public class QuanLyDuLieu extends Activity {
 				// same name.
 				CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
 				SQLiteDatabase db = SQLiteDatabaseAdapter.openDB();
-				String selectQuery = "select * from TBL_CHITIEU order by substr(ngaythang,7,4)||substr(ngaythang,4,2)||substr(ngaythang,1,2) desc";
+				String selectQuery = "select * from TBL_CHITIEU order by " + FinancialDao.NGAY_THANG_ORDER + " desc";
 			    Cursor curCSV = db.rawQuery(selectQuery, null);
 			    while(curCSV.moveToNext()){
 			        // Cursor columns 1 to 7 are written and column 0 is left out. The import

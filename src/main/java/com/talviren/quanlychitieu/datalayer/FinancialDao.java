@@ -24,7 +24,7 @@ public class FinancialDao {
 	 */
 	static DecimalFormat format = new DecimalFormat("###,###,###,###,###,###");
 	/** The dd/MM/yyyy text rearranged as yyyyMMdd, so it sorts in date order. */
-	static final String NGAY_THANG_ORDER = "substr(" + SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",7,4)||substr("
+	public static final String NGAY_THANG_ORDER = "substr(" + SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",7,4)||substr("
 			+ SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",4,2)||substr(" + SQLiteDatabaseHelper.COLUMN_NGAY_THANG + ",1,2)";
 	public static void add(Financial obj){
 		SQLiteDatabase db = SQLiteDatabaseAdapter.openDB();
