@@ -41,7 +41,7 @@ public class BieuDo extends Activity {
 	ListView mDrawerList;
 	ActionBarDrawerToggle mDrawerToggle;
 	GraphicalView mChart; 
-	String[] rivers;
+	String[] menuTitles;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -180,14 +180,14 @@ public class BieuDo extends Activity {
 	private void initListItem(final int pos){
 		// pos comes from CacheData and indexes this array, so it must lie within the functions
 		// array.
-		rivers = getResources().getStringArray(R.array.functions);
+		menuTitles = getResources().getStringArray(R.array.functions);
 		mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout); 
 		mDrawerList = (ListView) findViewById(R.id.drawer_list);
 		
 		mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close) {
 			public void onDrawerClosed(View view) {
 				// On close the title returns to the entry of this screen.
-				getActionBar().setTitle(rivers[pos]);
+				getActionBar().setTitle(menuTitles[pos]);
 				invalidateOptionsMenu();
 			}
 			public void onDrawerOpened(View drawerView) {
@@ -201,7 +201,7 @@ public class BieuDo extends Activity {
 		mDrawerList.setAdapter(adapter);   
 		getActionBar().setHomeButtonEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		getActionBar().setTitle(rivers[pos]);
+		getActionBar().setTitle(menuTitles[pos]);
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0E9BD1")));
 		mDrawerList.setItemChecked(pos, true);
 		mDrawerList.setSelection(pos);

@@ -53,7 +53,7 @@ public class ManHinhChinh extends Activity {
 	DrawerLayout mDrawerLayout;
 	ListView mDrawerList;
 	ActionBarDrawerToggle mDrawerToggle;
-	String[] rivers;
+	String[] menuTitles;
 	
 	
 	@Override
@@ -167,7 +167,7 @@ public class ManHinhChinh extends Activity {
 	}
 	
 	private void initListItem(final int pos){
-		rivers = getResources().getStringArray(R.array.functions);
+		menuTitles = getResources().getStringArray(R.array.functions);
 		mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout); 
 		mDrawerList = (ListView) findViewById(R.id.drawer_list);
 		

@@ -38,7 +38,7 @@ public class QuanLyChiTieu extends Activity implements
 	// Khai báo các biến sử dụng trong Activity
 	TabHost tab;
 
-	String[] rivers;
+	String[] menuTitles;
 	DrawerLayout mDrawerLayout;
 	ListView mDrawerList;
 	ActionBarDrawerToggle mDrawerToggle;
@@ -68,7 +68,7 @@ public class QuanLyChiTieu extends Activity implements
 		// The database adapter needs this context before the DAO loads lists in quanlychi() and
 		// quanlythu(), so this call must stay ahead of them.
 		SQLiteDatabaseAdapter.setContext(this);
-		// The saved drawer position chooses the action bar title via rivers[pos], so it must be a
+		// The saved drawer position chooses the action bar title via menuTitles[pos], so it must be a
 		// valid index into R.array.functions.
 		initListItem(CacheData.getInstant().getPosition());
 		loadTabs(); // Load các Tab
@@ -436,7 +436,7 @@ public class QuanLyChiTieu extends Activity implements
 	@SuppressLint("NewApi")
 	private void initListItem(final int pos) {
 		// Khoi tao cac Items
-		rivers = getResources().getStringArray(R.array.functions);
+		menuTitles = getResources().getStringArray(R.array.functions);
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mDrawerList = (ListView) findViewById(R.id.drawer_list);
 
@@ -446,7 +446,7 @@ public class QuanLyChiTieu extends Activity implements
 			// A closed drawer shows the title of the screen at pos; an open drawer shows the
 			// category title.
 			public void onDrawerClosed(View view) {
-				getActionBar().setTitle(rivers[pos]);
+				getActionBar().setTitle(menuTitles[pos]);
 				invalidateOptionsMenu();
 			}
 
@@ -466,7 +466,7 @@ public class QuanLyChiTieu extends Activity implements
 
 		getActionBar().setHomeButtonEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		getActionBar().setTitle(rivers[pos]);
+		getActionBar().setTitle(menuTitles[pos]);
 
 		// Thay đổi màu
 		getActionBar().setBackgroundDrawable(

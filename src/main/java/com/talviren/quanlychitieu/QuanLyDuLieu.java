@@ -52,7 +52,7 @@ public class QuanLyDuLieu extends Activity {
 	DrawerLayout mDrawerLayout;
 	ListView mDrawerList;
 	ActionBarDrawerToggle mDrawerToggle;
-	String[] rivers;
+	String[] menuTitles;
 	
 	File file=null;
 	/**
@@ -190,14 +190,14 @@ public class QuanLyDuLieu extends Activity {
 	 * INIT ALL LIST ITEM
 	 */
 	private void initListItem(final int pos){
-		rivers = getResources().getStringArray(R.array.functions);
+		menuTitles = getResources().getStringArray(R.array.functions);
 		mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout);
 		mDrawerList = (ListView) findViewById(R.id.drawer_list);
 		mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close){
 			@Override
 			public void onDrawerClosed(View view) {
 				// pos must be a valid index into R.array.functions.
-				getActionBar().setTitle(rivers[pos]);
+				getActionBar().setTitle(menuTitles[pos]);
 				invalidateOptionsMenu();
 			}
 			@Override
@@ -212,7 +212,7 @@ public class QuanLyDuLieu extends Activity {
 		mDrawerList.setAdapter(mAdapter);
 		getActionBar().setHomeButtonEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		getActionBar().setTitle(rivers[pos]);
+		getActionBar().setTitle(menuTitles[pos]);
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0E9BD1")));
 		
 		mDrawerList.setItemChecked(pos, true);
