@@ -88,12 +88,9 @@ public class BieuDo extends Activity {
 		// On an empty result isAfterLast() is already true, so the loop body never runs.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			String ngay = cursor.getString(0);
-			ngaythang[index] = ngay;
-			int sumchi = cursor.getInt(1);
-			khoanchi[index] = sumchi;
-			int sumthu = cursor.getInt(2);
-			khoanthu[index] = sumthu;
+			ngaythang[index] = cursor.getString(0);
+			khoanchi[index] = cursor.getInt(1);
+			khoanthu[index] = cursor.getInt(2);
 			index++;
 			cursor.moveToNext();
 		}
@@ -105,36 +102,36 @@ public class BieuDo extends Activity {
 			x[i] = i;
 
 		// Khoi tao 2 duong bieu dien khoan chi va khoan thu
-		XYSeries incomeSeries = new XYSeries(getResources().getString(R.string.khoanchi) + "\n" + getResources().getString(R.string.hientai) + " " + CacheData.getInstant().getSotienhientai());
-		XYSeries expenseSeries = new XYSeries(getResources().getString(R.string.khoanthu));
+		XYSeries expenseSeries = new XYSeries(getResources().getString(R.string.khoanchi) + "\n" + getResources().getString(R.string.hientai) + " " + CacheData.getInstant().getSotienhientai());
+		XYSeries incomeSeries = new XYSeries(getResources().getString(R.string.khoanthu));
 		for (int i = 0; i < x.length; i++) {
 			// A zero total adds no point for that date, so the line joins the neighbouring dates
 			// instead of dropping to 0.
 			if (khoanchi[i] != 0) {
-				incomeSeries.add(x[i], khoanchi[i]);
+				expenseSeries.add(x[i], khoanchi[i]);
 			}
 			if (khoanthu[i] != 0) {
-				expenseSeries.add(x[i], khoanthu[i]);
+				incomeSeries.add(x[i], khoanthu[i]);
 			}
 		}
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		dataset.addSeries(incomeSeries);
 		dataset.addSeries(expenseSeries);
+		dataset.addSeries(incomeSeries);
 
 		// Thiet lap cach ve cho tung duong bieu dien
-		XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-		incomeRenderer.setColor(Color.RED);
-		incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-		incomeRenderer.setFillPoints(true);
-		incomeRenderer.setLineWidth(2);
-		incomeRenderer.setDisplayChartValues(true);
-
 		XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-		expenseRenderer.setColor(Color.BLUE);
+		expenseRenderer.setColor(Color.RED);
 		expenseRenderer.setPointStyle(PointStyle.CIRCLE);
 		expenseRenderer.setFillPoints(true);
 		expenseRenderer.setLineWidth(2);
 		expenseRenderer.setDisplayChartValues(true);
+
+		XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
+		incomeRenderer.setColor(Color.BLUE);
+		incomeRenderer.setPointStyle(PointStyle.CIRCLE);
+		incomeRenderer.setFillPoints(true);
+		incomeRenderer.setLineWidth(2);
+		incomeRenderer.setDisplayChartValues(true);
 
 		// Thiet lap cac thong so chung cua bieu do
 		XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
@@ -152,11 +149,11 @@ public class BieuDo extends Activity {
 		}
 		// Renderers pair with series by order: the first (red) draws khoanchi, the second (blue)
 		// draws khoanthu.
-		multiRenderer.addSeriesRenderer(incomeRenderer);
 		multiRenderer.addSeriesRenderer(expenseRenderer);
+		multiRenderer.addSeriesRenderer(incomeRenderer);
 
 		LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart_container);
-		mChart = (GraphicalView) ChartFactory.getLineChartView(getBaseContext(), dataset, multiRenderer);
+		mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multiRenderer);
 		multiRenderer.setSelectableBuffer(10);
 		chartContainer.addView(mChart);
 	}
