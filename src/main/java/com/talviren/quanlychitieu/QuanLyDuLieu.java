@@ -90,17 +90,17 @@ public class QuanLyDuLieu extends Activity {
 				while ((data = csvReader.readNext()) != null) {
 					// Each row must have at least seven fields, and fields 1 and 2 must parse as
 					// int. Only IOException from reading is handled here.
-					String ngaythang = data[0];
-					String tenkhoan = data[1];
-					String chiphi=data[2];
-					String hangmuc=data[3];
-					String nhomchi=data[4];
-					String diadiem=data[5];
-					String ghichu=data[6];
+					String tenkhoan = data[0];
+					String tienchi = data[1];
+					String tienthu=data[2];
+					String ghichu=data[3];
+					String ngaythang=data[4];
+					String thang=data[5];
+					String loaikhoan=data[6];
 					// A row whose first field reads tenkhoan, in any letter case, is taken as a
 					// header and not added.
-					if (!ngaythang.equalsIgnoreCase("tenkhoan")){
-						FinancialDao.add(new Financial (ngaythang.toString(),Integer.parseInt(tenkhoan.toString()),Integer.parseInt(chiphi.toString()),hangmuc.toString(),nhomchi.toString(),diadiem.toString(),ghichu.toString()));
+					if (!tenkhoan.equalsIgnoreCase("tenkhoan")){
+						FinancialDao.add(new Financial (tenkhoan,Integer.parseInt(tienchi),Integer.parseInt(tienthu),ghichu,ngaythang,thang,loaikhoan));
 						imported = true;
 					}
 				}
@@ -117,10 +117,10 @@ public class QuanLyDuLieu extends Activity {
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), 1).show();
+			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), Toast.LENGTH_LONG).show();
 			return;
 		}	
-		Toast.makeText(this, getResources().getString(R.string.nhapdltc), 1).show();
+		Toast.makeText(this, getResources().getString(R.string.nhapdltc), Toast.LENGTH_LONG).show();
 	}
 	
 	//click btn nhap du lieu2
@@ -138,15 +138,15 @@ public class QuanLyDuLieu extends Activity {
 			boolean imported = false;
 			try {
 				while ((data = csvReader.readNext()) != null) {
-					String ngaythang = data[0];
-					String tenkhoan = data[1];
-					String chiphi=data[2];
-					String hangmuc=data[3];
-					String nhomchi=data[4];
-					String diadiem=data[5];
-					String ghichu=data[6];
-					if (!ngaythang.equalsIgnoreCase("tenkhoan")){
-						FinancialDao.add(new Financial (ngaythang.toString(),Integer.parseInt(tenkhoan.toString()),Integer.parseInt(chiphi.toString()),hangmuc.toString(),nhomchi.toString(),diadiem.toString(),ghichu.toString()));
+					String tenkhoan = data[0];
+					String tienchi = data[1];
+					String tienthu=data[2];
+					String ghichu=data[3];
+					String ngaythang=data[4];
+					String thang=data[5];
+					String loaikhoan=data[6];
+					if (!tenkhoan.equalsIgnoreCase("tenkhoan")){
+						FinancialDao.add(new Financial (tenkhoan,Integer.parseInt(tienchi),Integer.parseInt(tienthu),ghichu,ngaythang,thang,loaikhoan));
 						imported = true;
 					}
 				}
@@ -163,17 +163,17 @@ public class QuanLyDuLieu extends Activity {
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), 1).show();
+			Toast.makeText(this, getResources().getString(R.string.nhapdlktc), Toast.LENGTH_LONG).show();
 			return;
 		}	
-		Toast.makeText(this, getResources().getString(R.string.nhapdltc), 1).show();
+		Toast.makeText(this, getResources().getString(R.string.nhapdltc), Toast.LENGTH_LONG).show();
 	}
 	
 	//click btn xoa toan bo du lieu
 	public void delall(View v){
 		//xoa het du lieu
 		FinancialDao.deleteAll();
-		Toast.makeText(this, getResources().getString(R.string.daxoahet), 1).show();
+		Toast.makeText(this, getResources().getString(R.string.daxoahet), Toast.LENGTH_LONG).show();
 		Intent intent= new Intent (QuanLyDuLieu.this, ManHinhChinh.class);
     	startActivity(intent);
     	finish();
@@ -424,12 +424,11 @@ public class QuanLyDuLieu extends Activity {
 	    	 for(int k=0;k<arList.size();k++) 
 	    	 { 
 	    	 ArrayList ardata = (ArrayList)arList.get(k); 
-	    	 // The short cast applies only to the 0, so the row index is the int k.
-	    	 HSSFRow row = sheet.createRow((short) 0+k); 
+	    	 HSSFRow row = sheet.createRow(k); 
 	    	 for(int p=0;p<ardata.size();p++) 
 	    	 { 
 	    	 
-	    	 HSSFCell cell = row.createCell((short) p); 
+	    	 HSSFCell cell = row.createCell(p); 
 	    	 String data = ardata.get(p).toString();
 	    	  
 	    	 // CSVWriter quotes every field by default, so exported values all start with a double
