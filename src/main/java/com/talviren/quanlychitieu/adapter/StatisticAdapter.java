@@ -43,10 +43,8 @@ public class StatisticAdapter extends ArrayAdapter<Statistic> {
 			TextView txtSoTienThu = ((StatisticItem) view).txtSoTienThu;
 			txtNgayThang.setText(tk.getNgayThang());
 
-			// SoTien1 holds the summed tienchi and SoTien2 the summed tienthu, as filled in by
-			// FinancialDao.
-			txtSoTienChi.setText(tk.getSoTien1() + " " + mContext.getString(R.string.money));
-			txtSoTienThu.setText(tk.getSoTien2() + " "+mContext.getString(R.string.money));
+			txtSoTienChi.setText(tk.getSoTienChi() + " " + mContext.getString(R.string.money));
+			txtSoTienThu.setText(tk.getSoTienThu() + " "+mContext.getString(R.string.money));
 		}
 
 		return view;

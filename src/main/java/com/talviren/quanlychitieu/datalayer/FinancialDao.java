@@ -162,23 +162,23 @@ public class FinancialDao {
 				cursor.moveToFirst();
 				list = new ArrayList<Financial>();
 				while (cursor.isAfterLast() == false) {
-					Financial album = new Financial();
+					Financial financial = new Financial();
 					// Index 0 is _id because select * returns columns in the order declared in
 					// onCreate.
-					album.setId(String.valueOf(cursor.getInt(0)));
-					album.setTenKhoan(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TEN_KHOAN)));
-					album.setTienChi(Integer.parseInt(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TIEN_CHI))));
-					album.setTienThu(Integer.parseInt(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TIEN_THU))));
-					album.setGhiChu(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_GHI_CHU)));
-					album.setNgayThang(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_NGAY_THANG)));
+					financial.setId(String.valueOf(cursor.getInt(0)));
+					financial.setTenKhoan(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TEN_KHOAN)));
+					financial.setTienChi(Integer.parseInt(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TIEN_CHI))));
+					financial.setTienThu(Integer.parseInt(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_TIEN_THU))));
+					financial.setGhiChu(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_GHI_CHU)));
+					financial.setNgayThang(cursor.getString(cursor.getColumnIndex(SQLiteDatabaseHelper.COLUMN_NGAY_THANG)));
 					// The stored key is replaced by a localized label, so loaiKhoan on these
 					// objects no longer equals the value kept in the table.
 					if(loaikhoan.equals(CommonString.KHOAN_CHI.toString())){
-						album.setLoaiKhoan(context.getResources().getString(R.string.khoanchi));
+						financial.setLoaiKhoan(context.getResources().getString(R.string.khoanchi));
 					}else{
-						album.setLoaiKhoan(context.getResources().getString(R.string.khoanthu));
+						financial.setLoaiKhoan(context.getResources().getString(R.string.khoanthu));
 					}
-					list.add(album);
+					list.add(financial);
 					cursor.moveToNext();
 				}
 			}
@@ -203,12 +203,12 @@ public class FinancialDao {
 				cursor.moveToFirst();
 				list = new ArrayList<Statistic>();				
 				while (cursor.isAfterLast() == false) {
-					Statistic album = new Statistic();
-					album.setNgayThang(cursor.getString(0));
-					album.setSoTien1(cursor.getInt(1));
-					album.setSoTien2(cursor.getInt(2));
+					Statistic statistic = new Statistic();
+					statistic.setNgayThang(cursor.getString(0));
+					statistic.setSoTienChi(cursor.getInt(1));
+					statistic.setSoTienThu(cursor.getInt(2));
 					
-					list.add(album);
+					list.add(statistic);
 					cursor.moveToNext();
 				}
 			}
@@ -233,13 +233,13 @@ public class FinancialDao {
 				cursor.moveToFirst();
 				list = new ArrayList<Statistic>();				
 				while (cursor.isAfterLast() == false) {
-					Statistic album = new Statistic();
+					Statistic statistic = new Statistic();
 					// The month key is shown behind a fixed label.
-					album.setNgayThang("Th\u00e1ng "+cursor.getString(0));
-					album.setSoTien1(cursor.getInt(1));
-					album.setSoTien2(cursor.getInt(2));
+					statistic.setNgayThang("Th\u00e1ng "+cursor.getString(0));
+					statistic.setSoTienChi(cursor.getInt(1));
+					statistic.setSoTienThu(cursor.getInt(2));
 					
-					list.add(album);
+					list.add(statistic);
 					cursor.moveToNext();
 				}
 			}

@@ -27,15 +27,15 @@ public class SQLiteDatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 
 		// This column order makes _id column 0, which FinancialDao.getAll reads by position.
-		final String scriptCreateMusicDb = "CREATE TABLE " + TABLE_CHITIEU
+		final String scriptCreateDb = "CREATE TABLE " + TABLE_CHITIEU
 				+ "(_id"
 				+ " INTEGER PRIMARY KEY AUTOINCREMENT, " + COLUMN_TEN_KHOAN
 				+ " text," + COLUMN_TIEN_CHI + " integer," + COLUMN_TIEN_THU
 				+ " integer," + COLUMN_GHI_CHU + " text," + COLUMN_NGAY_THANG
 				+ " date," + COLUMN_THANG + " text," + COLUMN_LOAI_KHOAN
 				+ " text)";
-		DebugLog.logd(scriptCreateMusicDb);
-		db.execSQL(scriptCreateMusicDb);
+		DebugLog.logd(scriptCreateDb);
+		db.execSQL(scriptCreateDb);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.talviren.quanlychitieu.model;
 
 /**
- * One period (a day or a month) with its summed spending (soTien1) and income (soTien2).
+ * One period (a day or a month) with its summed spending and income.
  */
 public class Statistic {
 	private String ngayThang;
-	private int soTien1;
-	private int soTien2;
+	private int soTienChi;
+	private int soTienThu;
 
 	public String getNgayThang() {
 		return ngayThang;
@@ -16,19 +16,19 @@ public class Statistic {
 		this.ngayThang = ngayThang;
 	}
 
-	public int getSoTien1() {
-		return soTien1;
+	public int getSoTienChi() {
+		return soTienChi;
 	}
 
-	public void setSoTien1(int soTien1) {
-		this.soTien1 = soTien1;
+	public void setSoTienChi(int soTienChi) {
+		this.soTienChi = soTienChi;
 	}
 
-	public int getSoTien2() {
-		return soTien2;
+	public int getSoTienThu() {
+		return soTienThu;
 	}
 
-	public void setSoTien2(int soTien2) {
-		this.soTien2 = soTien2;
+	public void setSoTienThu(int soTienThu) {
+		this.soTienThu = soTienThu;
 	}
 }
