@@ -139,7 +139,6 @@ public class QuanLyChiTieu extends Activity implements
 	 * Phương thức load các khoản chi
 	 */
 	private void quanlychi() {
-		arrayChi1 = new ArrayList<Financial>();
 		arrayChi1 = FinancialDao
 				.getAll(this, CommonString.KHOAN_CHI.toString());
 		mAdapter1 = new FinancialAdapter(this, R.layout.quan_ly_chi_2,
@@ -210,7 +209,6 @@ public class QuanLyChiTieu extends Activity implements
 	 * Phương thức load các khoản thu
 	 */
 	private void quanlythu() {
-		arrayThu1 = new ArrayList<Financial>();
 		arrayThu1 = FinancialDao
 				.getAll(this, CommonString.KHOAN_THU.toString());
 		// Tao Adapter
@@ -352,11 +350,11 @@ public class QuanLyChiTieu extends Activity implements
 
 	private void doSuaLai1() {
 		// Bundle dùng để đóng gói dữ liệu, gửi qua hoạt động khác
-		String id = nvSelected1.getId().toString().trim();
-		String tenkhoan = nvSelected1.getTenKhoan().toString().trim();
+		String id = nvSelected1.getId().trim();
+		String tenkhoan = nvSelected1.getTenKhoan().trim();
 		String sotien = String.valueOf(nvSelected1.getTienChi()).trim();
-		String ghichu = nvSelected1.getGhiChu().toString().trim();
-		String ngaythang = nvSelected1.getNgayThang().toString().trim();
+		String ghichu = nvSelected1.getGhiChu().trim();
+		String ngaythang = nvSelected1.getNgayThang().trim();
 		Intent intent = new Intent(QuanLyChiTieu.this, SuaKhoanThuChi.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
@@ -400,11 +398,11 @@ public class QuanLyChiTieu extends Activity implements
 
 	private void doSuaLai2() {
 		// Bundle dùng để đóng gói dữ liệu, gửi qua hoạt động khác
-		String id = nvSelected2.getId().toString().trim();
-		String tenkhoan = nvSelected2.getTenKhoan().toString().trim();
+		String id = nvSelected2.getId().trim();
+		String tenkhoan = nvSelected2.getTenKhoan().trim();
 		String sotien = String.valueOf(nvSelected2.getTienThu()).trim();
-		String ghichu = nvSelected2.getGhiChu().toString().trim();
-		String ngaythang = nvSelected2.getNgayThang().toString().trim();
+		String ghichu = nvSelected2.getGhiChu().trim();
+		String ngaythang = nvSelected2.getNgayThang().trim();
 		Intent intent = new Intent(QuanLyChiTieu.this, SuaKhoanThuChi.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);

@@ -30,7 +30,7 @@ public class SuaKhoanThuChi extends Activity {
 	// chon cac loai khoan chi - thu
 	private Spinner spnLoai1;
 	private ArrayAdapter<String> adapter;
-	private String[] array;
+	private String[] loaiKhoan;
 	private EditText edtTenKhoan;
 	private EditText edtSoTien;
 	private EditText edtGhiChu;
@@ -47,7 +47,7 @@ public class SuaKhoanThuChi extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sua_chi_tieu);
-		array = this.getResources().getStringArray(R.array.khoan);
+		loaiKhoan = getResources().getStringArray(R.array.khoan);
 		spnLoai1 = (Spinner) findViewById(R.id.spnLoai1);
 		edtTenKhoan = (EditText) findViewById(R.id.edtTenKhoan);
 		edtSoTien = (EditText) findViewById(R.id.edtSoTien);
@@ -60,7 +60,7 @@ public class SuaKhoanThuChi extends Activity {
 		edtNgayThang.setText(strDate);
 		// tao ArrayAdapter de lay ItemsLoai vao Spinner
 		adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_dropdown_item, array);
+				android.R.layout.simple_spinner_dropdown_item, loaiKhoan);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spnLoai1.setAdapter(adapter);
 
@@ -219,7 +219,6 @@ public class SuaKhoanThuChi extends Activity {
 		Date d = new SimpleDateFormat("dd/MM/yyyy",Locale.getDefault()).parse(date);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(d);
-		String monthName = new SimpleDateFormat("MM").format(cal.getTime());
-		return monthName;
+		return new SimpleDateFormat("MM").format(cal.getTime());
 	}
 }

@@ -216,7 +216,7 @@ public class ThemChiTieu extends Activity {
   		};
   		// The dialog opens on the date already in the field. The text must split on "/" into three
   		// integer parts, day then month then year, or parseInt and the array index throw here.
-  		String string = ("" +edtNgayThang.getText() ).toString();
+  		String string = "" +edtNgayThang.getText();
   		String[] listString = string.split("/");
   		int ngay = Integer.parseInt(listString[0]);
   		// The field holds a one-based month, but DatePickerDialog expects a zero-based one, so
@@ -364,8 +364,6 @@ public class ThemChiTieu extends Activity {
 		 Date d=new SimpleDateFormat ("dd/MM/yyyy",Locale.getDefault()).parse(date);  
 		 Calendar cal = Calendar.getInstance(); 
 		 cal.setTime(d);          
-		 String monthName = new SimpleDateFormat("MM").format(cal.getTime());
-		 
-		 return monthName;
+		 return new SimpleDateFormat("MM").format(cal.getTime());
 	}		
 }

@@ -97,8 +97,6 @@ public class ThongKe extends Activity implements TabHost.OnTabChangeListener{
 
 	//TAB1: Thống kê theo ngày
 	private void tktngay(){
-		// Khoi tao doi tuong
-		arrayTK = new ArrayList<Statistic>();
 		// The day list shows whatever FinancialDao.getAllDayByDay returns, laid out with
 		// thong_ke_tung_ngay_2.
 		arrayTK = FinancialDao.getAllDayByDay(this);
@@ -110,8 +108,6 @@ public class ThongKe extends Activity implements TabHost.OnTabChangeListener{
 
 	//TAB2: Thống kê theo tháng
 	private void tktthang(){
-		// Khoi tao doi tuong
-		arrayTK2 = new ArrayList<Statistic>();
 		arrayTK2 = FinancialDao.getAllMonthByMonth(this);
 		 
 		// mAdapter is overwritten here, so after onCreate the field refers to the month adapter.
