@@ -57,7 +57,7 @@ public class QuanLyChiTieu extends Activity implements
 	 * These hold the row last clicked or long-clicked in each list; the edit and delete actions
 	 * read them rather than the menu info.
 	 */
-	private Financial nvSelected1 = null, nvSelected2 = null;
+	private Financial ctSelected1 = null, ctSelected2 = null;
 	private int position1 = -1, position2 = -1;
 
 	@SuppressLint("NewApi")
@@ -152,33 +152,33 @@ public class QuanLyChiTieu extends Activity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				nvSelected1 = arrayChi1.get(position);
+				ctSelected1 = arrayChi1.get(position);
 				position1 = position;
 				AlertDialog.Builder b = new AlertDialog.Builder(
 						QuanLyChiTieu.this);
 				b.setTitle(getResources().getString(R.string.chitiet));
 				// getGhiChu() must not be null here. An empty note leaves the note line out of the
 				// dialog, e.g. name, type, amount and date only.
-				if (nvSelected1.getGhiChu().equals("")) {
+				if (ctSelected1.getGhiChu().equals("")) {
 					b.setMessage(getResources().getString(R.string.tenkhoanchi)
-							+ ": " + nvSelected1.getTenKhoan() + "\n"
+							+ ": " + ctSelected1.getTenKhoan() + "\n"
 							+ getResources().getString(R.string.loaikhoan)
-							+ " " + nvSelected1.getLoaiKhoan() + "\n"
+							+ " " + ctSelected1.getLoaiKhoan() + "\n"
 							+ getResources().getString(R.string.sotien)
-							+ ": " + nvSelected1.getTienChi() + "\n"
+							+ ": " + ctSelected1.getTienChi() + "\n"
 							+ getResources().getString(R.string.ngaythem)
-							+ nvSelected1.getNgayThang());
+							+ ctSelected1.getNgayThang());
 				} else {
 					b.setMessage(getResources().getString(R.string.tenkhoanchi)
-							+ ": " + nvSelected1.getTenKhoan() + "\n"
+							+ ": " + ctSelected1.getTenKhoan() + "\n"
 							+ getResources().getString(R.string.loaikhoan)
-							+ " " + nvSelected1.getLoaiKhoan() + "\n"
+							+ " " + ctSelected1.getLoaiKhoan() + "\n"
 							+ getResources().getString(R.string.sotien)
-							+ ": " + nvSelected1.getTienChi() + "\n"
+							+ ": " + ctSelected1.getTienChi() + "\n"
 							+ getResources().getString(R.string.ghichu) + " "
-							+ nvSelected1.getGhiChu() + "\n"
+							+ ctSelected1.getGhiChu() + "\n"
 							+ getResources().getString(R.string.ngaythem)
-							+ nvSelected1.getNgayThang());
+							+ ctSelected1.getNgayThang());
 				}
 				b.setNegativeButton(
 						getResources().getString(R.string.dong),
@@ -197,7 +197,7 @@ public class QuanLyChiTieu extends Activity implements
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				nvSelected1 = arrayChi1.get(position);
+				ctSelected1 = arrayChi1.get(position);
 				position1 = position;
 				return false;
 			}
@@ -222,33 +222,33 @@ public class QuanLyChiTieu extends Activity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				nvSelected2 = arrayThu1.get(position);
+				ctSelected2 = arrayThu1.get(position);
 				AlertDialog.Builder b = new AlertDialog.Builder(
 						QuanLyChiTieu.this);
 				b.setTitle(getResources().getString(R.string.chitiet));
 				// Same rule as the expense dialog: an empty note leaves out the note line.
-				if (nvSelected2.getGhiChu().equals("")) {
+				if (ctSelected2.getGhiChu().equals("")) {
 					b.setMessage(getResources()
 							.getString(R.string.tenkhoanthu) + ": "
-							+ nvSelected2.getTenKhoan() + "\n"
+							+ ctSelected2.getTenKhoan() + "\n"
 							+ getResources().getString(R.string.loaikhoan)
-							+ " " + nvSelected2.getLoaiKhoan() + "\n"
+							+ " " + ctSelected2.getLoaiKhoan() + "\n"
 							+ getResources().getString(R.string.sotien)
-							+ ": " + nvSelected2.getTienThu() + "\n"
+							+ ": " + ctSelected2.getTienThu() + "\n"
 							+ getResources().getString(R.string.ngaythem)
-							+ nvSelected2.getNgayThang());
+							+ ctSelected2.getNgayThang());
 				} else {
 					b.setMessage(getResources()
 							.getString(R.string.tenkhoanthu) + ": "
-							+ nvSelected2.getTenKhoan() + "\n"
+							+ ctSelected2.getTenKhoan() + "\n"
 							+ getResources().getString(R.string.loaikhoan)
-							+ " " + nvSelected2.getLoaiKhoan() + "\n"
+							+ " " + ctSelected2.getLoaiKhoan() + "\n"
 							+ getResources().getString(R.string.sotien)
-							+ ": " + nvSelected2.getTienThu() + "\n"
+							+ ": " + ctSelected2.getTienThu() + "\n"
 							+ getResources().getString(R.string.ghichu) + " "
-							+ nvSelected2.getGhiChu() + "\n"
+							+ ctSelected2.getGhiChu() + "\n"
 							+ getResources().getString(R.string.ngaythem)
-							+ nvSelected2.getNgayThang());
+							+ ctSelected2.getNgayThang());
 				}
 				b.setNegativeButton(
 						getResources().getString(R.string.dong),
@@ -267,7 +267,7 @@ public class QuanLyChiTieu extends Activity implements
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				nvSelected2 = arrayThu1.get(position);
+				ctSelected2 = arrayThu1.get(position);
 				position2 = position;
 				return false;
 			}
@@ -325,7 +325,7 @@ public class QuanLyChiTieu extends Activity implements
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
 		b.setTitle(getResources().getString(R.string.xoa));
 		b.setMessage(getResources().getString(R.string.xoa1)
-				+ nvSelected1.getTenKhoan()
+				+ ctSelected1.getTenKhoan()
 				+ getResources().getString(R.string.ko1));
 		b.setPositiveButton(getResources().getString(R.string.co),
 				new DialogInterface.OnClickListener() {
@@ -334,7 +334,7 @@ public class QuanLyChiTieu extends Activity implements
 						// by its stored index, then the adapter is told. position1 must still
 						// match arrayChi1, because removing by a stale index drops the wrong row
 						// or throws.
-						FinancialDao.delete(nvSelected1.getId());
+						FinancialDao.delete(ctSelected1.getId());
 						arrayChi1.remove(position1);
 						mAdapter1.notifyDataSetChanged();
 					}
@@ -350,11 +350,11 @@ public class QuanLyChiTieu extends Activity implements
 
 	private void doSuaLai1() {
 		// Bundle dùng để đóng gói dữ liệu, gửi qua hoạt động khác
-		String id = nvSelected1.getId().trim();
-		String tenkhoan = nvSelected1.getTenKhoan().trim();
-		String sotien = String.valueOf(nvSelected1.getTienChi()).trim();
-		String ghichu = nvSelected1.getGhiChu().trim();
-		String ngaythang = nvSelected1.getNgayThang().trim();
+		String id = ctSelected1.getId().trim();
+		String tenkhoan = ctSelected1.getTenKhoan().trim();
+		String sotien = String.valueOf(ctSelected1.getTienChi()).trim();
+		String ghichu = ctSelected1.getGhiChu().trim();
+		String ngaythang = ctSelected1.getNgayThang().trim();
 		Intent intent = new Intent(QuanLyChiTieu.this, SuaKhoanThuChi.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
@@ -375,14 +375,14 @@ public class QuanLyChiTieu extends Activity implements
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
 		b.setTitle(getResources().getString(R.string.xoa));
 		b.setMessage(getResources().getString(R.string.xoa1)
-				+ nvSelected2.getTenKhoan()
+				+ ctSelected2.getTenKhoan()
 				+ getResources().getString(R.string.ko1));
 		b.setPositiveButton(getResources().getString(R.string.co),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// Same order as doXoaDi1: database, then arrayThu1 at position2, then the
 						// adapter refresh.
-						FinancialDao.delete(nvSelected2.getId());
+						FinancialDao.delete(ctSelected2.getId());
 						arrayThu1.remove(position2);
 						mAdapter2.notifyDataSetChanged();
 					}
@@ -398,11 +398,11 @@ public class QuanLyChiTieu extends Activity implements
 
 	private void doSuaLai2() {
 		// Bundle dùng để đóng gói dữ liệu, gửi qua hoạt động khác
-		String id = nvSelected2.getId().trim();
-		String tenkhoan = nvSelected2.getTenKhoan().trim();
-		String sotien = String.valueOf(nvSelected2.getTienThu()).trim();
-		String ghichu = nvSelected2.getGhiChu().trim();
-		String ngaythang = nvSelected2.getNgayThang().trim();
+		String id = ctSelected2.getId().trim();
+		String tenkhoan = ctSelected2.getTenKhoan().trim();
+		String sotien = String.valueOf(ctSelected2.getTienThu()).trim();
+		String ghichu = ctSelected2.getGhiChu().trim();
+		String ngaythang = ctSelected2.getNgayThang().trim();
 		Intent intent = new Intent(QuanLyChiTieu.this, SuaKhoanThuChi.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);

@@ -38,18 +38,18 @@ public class FinancialAdapter extends ArrayAdapter<Financial> {
 			view = new FinancialItem(mContext);
 		}
 
-		Financial tk = arrayCT.get(position);
+		Financial ct = arrayCT.get(position);
 
-		if (tk != null) {
+		if (ct != null) {
 			TextView txtTenKhoan = ((FinancialItem) view).txtTenKhoan;
 			TextView txtSotien = ((FinancialItem) view).txtSotien;
-			txtTenKhoan.setText(tk.getTenKhoan());
+			txtTenKhoan.setText(ct.getTenKhoan());
 			// Only the amount matching this adapter's kind is shown, followed by the currency
 			// label.
 			if(isKhoanChi){
-				txtSotien.setText(tk.getTienChi() + " " + mContext.getString(R.string.money));
+				txtSotien.setText(ct.getTienChi() + " " + mContext.getString(R.string.money));
 			}else{
-				txtSotien.setText(tk.getTienThu() + " " + mContext.getString(R.string.money));
+				txtSotien.setText(ct.getTienThu() + " " + mContext.getString(R.string.money));
 			}
 		}
 
